@@ -65,6 +65,10 @@ public class App extends Application
         {
             appOpenManager = new AppOpenManager(this);
             appOpenManager.fetchAd();
+            appOpenManagerResume = new AppOpenManagerResume(this);
+            appOpenManagerResume.fetchAd();
+            appOpenManagerResume2 = new AppOpenManagerResume2(this);
+            appOpenManagerResume2.fetchAd();
         }
 
         // Errors here are swallowed, and the event sends the same fixed values on every process

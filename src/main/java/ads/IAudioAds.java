@@ -1,0 +1,10 @@
+package ads;
+
+/**
+ * Show and close of the audio logo ad, reported by AudioAdManager.
+ */
+public interface IAudioAds {
+    void adShowed();
+
+    void adClosed();
+}

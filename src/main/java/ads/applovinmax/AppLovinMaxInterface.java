@@ -1,0 +1,8 @@
+package ads.applovinmax;
+
+/**
+ * AppLovin MAX events that AppLovinAdManager reports to the host activity.
+ */
+public interface AppLovinMaxInterface {
+    void videoRewarded();
+}

@@ -1,0 +1,8 @@
+// Stand-in for AppLovin MAX (not the real SDK): a load or display error.
+package com.applovin.mediation;
+
+public interface MaxError {
+    int getCode();
+
+    String getMessage();
+}

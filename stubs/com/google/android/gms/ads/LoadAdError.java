@@ -1,0 +1,8 @@
+// Stand-in for AdMob (not the real SDK): an error reported when an ad fails to load.
+package com.google.android.gms.ads;
+
+public class LoadAdError extends AdError {
+    public LoadAdError(int code, String message) {
+        super(code, message);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for AdMob (not the real SDK): initialization completion callback.
+package com.google.android.gms.ads.initialization;
+
+public interface OnInitializationCompleteListener {
+    void onInitializationComplete(InitializationStatus status);
+}
