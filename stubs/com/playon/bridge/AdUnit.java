@@ -52,7 +52,7 @@ public class AdUnit {
         Log.i(TAG, "showAd " + type);
         available = false;
         listener.onShow();
-        listener.onImpression(new ImpressionData(type.name(), 0.0));
+        listener.onImpression(new ImpressionData());
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
             listener.onClose();
             available = true;

@@ -26,7 +26,8 @@ public class MaxAdView extends FrameLayout {
     public MaxAdView(String adUnitId, Activity activity) {
         super(activity);
         this.adUnitId = adUnitId;
-        this.ad = () -> adUnitId;
+        this.ad = new MaxAd() {
+        };
     }
 
     public void setListener(MaxAdViewAdListener listener) {
@@ -39,15 +40,6 @@ public class MaxAdView extends FrameLayout {
             if (AppLovinSdk.noFill) {
                 if (listener != null) {
                     listener.onAdLoadFailed(adUnitId, new MaxError() {
-                        @Override
-                        public int getCode() {
-                            return 204;
-                        }
-
-                        @Override
-                        public String getMessage() {
-                            return "No fill";
-                        }
                     });
                 }
                 return;

@@ -24,7 +24,8 @@ public class MaxInterstitialAd {
     public MaxInterstitialAd(String adUnitId, Activity activity) {
         this.adUnitId = adUnitId;
         this.activity = activity;
-        this.ad = () -> adUnitId;
+        this.ad = new MaxAd() {
+        };
     }
 
     public void setListener(MaxAdListener listener) {
@@ -38,15 +39,6 @@ public class MaxInterstitialAd {
                 ready = false;
                 if (listener != null) {
                     listener.onAdLoadFailed(adUnitId, new MaxError() {
-                        @Override
-                        public int getCode() {
-                            return 204;
-                        }
-
-                        @Override
-                        public String getMessage() {
-                            return "No fill";
-                        }
                     });
                 }
                 return;

@@ -29,7 +29,8 @@ public class MaxRewardedAd {
     private MaxRewardedAd(String adUnitId, Activity activity) {
         this.adUnitId = adUnitId;
         this.activity = activity;
-        this.ad = () -> adUnitId;
+        this.ad = new MaxAd() {
+        };
     }
 
     public static synchronized MaxRewardedAd getInstance(String adUnitId, Activity activity) {
@@ -54,15 +55,6 @@ public class MaxRewardedAd {
                 ready = false;
                 if (listener != null) {
                     listener.onAdLoadFailed(adUnitId, new MaxError() {
-                        @Override
-                        public int getCode() {
-                            return 204;
-                        }
-
-                        @Override
-                        public String getMessage() {
-                            return "No fill";
-                        }
                     });
                 }
                 return;
@@ -87,15 +79,6 @@ public class MaxRewardedAd {
         FullScreenStandIn.show(activity, "MAX rewarded", adUnitId, () -> {
             if (listener != null) {
                 listener.onUserRewarded(ad, new MaxReward() {
-                    @Override
-                    public int getAmount() {
-                        return 1;
-                    }
-
-                    @Override
-                    public String getLabel() {
-                        return "coins";
-                    }
                 });
                 listener.onAdHidden(ad);
             }

@@ -11,6 +11,9 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 
 import com.google.android.gms.ads.MobileAds;
 
@@ -95,5 +98,21 @@ public class ExitPanelTest extends AppTestSupport {
 
         activity.MoreGames("");
         assertEquals(DEVELOPER_PAGE, nextStarted().getDataString());
+    }
+
+    @Test
+    public void rateOpensTheWebStorePageWhenNoStoreAppTakesIt() {
+        start();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.unity3d.player"));
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "browser";
+        browser.activityInfo.name = "Browser";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(web, browser);
+        activity.Rate("");
+        shownAd("Enjoying the game?").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(web.getData(), nextStarted().getData());
     }
 }

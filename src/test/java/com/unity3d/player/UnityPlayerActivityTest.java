@@ -12,12 +12,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.NotificationManager;
 import android.content.ComponentCallbacks2;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+
+import androidx.lifecycle.Lifecycle;
 
 import ads.InnerRecevier;
 
@@ -95,5 +101,22 @@ public class UnityPlayerActivityTest extends AppTestSupport {
         controller.pause().stop().destroy();
         assertTrue(log("UnityPlayer").contains("destroy"));
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().isEmpty());
+    }
+
+    @Test
+    public void withResizableWindowsThePlayerRunsFromStartToStop() throws Exception {
+        PackageManager packageManager = RuntimeEnvironment.getApplication().getPackageManager();
+        ActivityInfo info = packageManager.getActivityInfo(
+                new ComponentName(RuntimeEnvironment.getApplication(), UnityPlayerActivity.class), PackageManager.GET_META_DATA);
+        info.metaData = new Bundle();
+        info.metaData.putBoolean("unity.allow-resizable-window", true);
+        shadowOf(packageManager).addOrUpdateActivity(info);
+        start();
+        assertEquals(1, log("UnityPlayer").stream().filter("resume"::equals).count());
+        assertEquals(Lifecycle.State.STARTED, activity.getLifecycle().getCurrentState());
+        controller.pause();
+        assertFalse(log("UnityPlayer").contains("pause"));
+        controller.stop();
+        assertTrue(log("UnityPlayer").contains("pause"));
     }
 }

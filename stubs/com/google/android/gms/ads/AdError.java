@@ -1,20 +1,7 @@
-// Stand-in for AdMob (not the real SDK): an ad error with code and message.
+// Stand-in for AdMob (not the real SDK): an ad error.
 package com.google.android.gms.ads;
 
 public class AdError {
-    private final int code;
-    private final String message;
-
     public AdError(int code, String message) {
-        this.code = code;
-        this.message = message;
-    }
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
     }
 }

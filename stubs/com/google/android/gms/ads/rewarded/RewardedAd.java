@@ -44,15 +44,6 @@ public class RewardedAd {
         FullScreenStandIn.show(activity, "Rewarded ad", adUnitId, () -> {
             if (rewardListener != null) {
                 rewardListener.onUserEarnedReward(new RewardItem() {
-                    @Override
-                    public int getAmount() {
-                        return 1;
-                    }
-
-                    @Override
-                    public String getType() {
-                        return "coins";
-                    }
                 });
             }
             if (callback != null) {
