@@ -3,15 +3,10 @@ package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
-import android.util.Log;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.FullScreenStandIn;
-import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.MobileAds;
 
 public class InterstitialAd {
     private final String adUnitId;
@@ -23,15 +18,7 @@ public class InterstitialAd {
 
     public static void load(Context context, String adUnitId, AdRequest request,
             InterstitialAdLoadCallback loadCallback) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            boolean filled = !MobileAds.noFill.contains(adUnitId);
-            Log.i("MobileAds", "load interstitial " + adUnitId + (filled ? "" : " no fill"));
-            if (filled) {
-                loadCallback.onAdLoaded(new InterstitialAd(adUnitId));
-            } else {
-                loadCallback.onAdFailedToLoad(new LoadAdError(3, "No fill."));
-            }
-        });
+        FullScreenStandIn.load("interstitial", adUnitId, loadCallback, () -> new InterstitialAd(adUnitId));
     }
 
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {
@@ -39,15 +26,6 @@ public class InterstitialAd {
     }
 
     public void show(Activity activity) {
-        Log.i("MobileAds", "show interstitial " + adUnitId);
-        FullScreenStandIn.show(activity, "Interstitial ad", adUnitId, () -> {
-            if (callback != null) {
-                callback.onAdDismissedFullScreenContent();
-            }
-        });
-        if (callback != null) {
-            callback.onAdShowedFullScreenContent();
-            callback.onAdImpression();
-        }
+        FullScreenStandIn.show(activity, "interstitial", adUnitId, callback, null);
     }
 }

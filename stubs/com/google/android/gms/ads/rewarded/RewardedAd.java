@@ -3,15 +3,10 @@ package com.google.android.gms.ads.rewarded;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
-import android.util.Log;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.FullScreenStandIn;
-import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 public class RewardedAd {
@@ -24,35 +19,19 @@ public class RewardedAd {
 
     public static void load(Context context, String adUnitId, AdRequest request,
             RewardedAdLoadCallback loadCallback) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            boolean filled = !MobileAds.noFill.contains(adUnitId);
-            Log.i("MobileAds", "load rewarded " + adUnitId + (filled ? "" : " no fill"));
-            if (filled) {
-                loadCallback.onAdLoaded(new RewardedAd(adUnitId));
-            } else {
-                loadCallback.onAdFailedToLoad(new LoadAdError(3, "No fill."));
-            }
-        });
+        FullScreenStandIn.load("rewarded", adUnitId, loadCallback, () -> new RewardedAd(adUnitId));
     }
 
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 
+    /**
+     * The reward is granted when the user closes the ad.
+     */
     public void show(Activity activity, OnUserEarnedRewardListener rewardListener) {
-        Log.i("MobileAds", "show rewarded " + adUnitId);
-        FullScreenStandIn.show(activity, "Rewarded ad", adUnitId, () -> {
-            if (rewardListener != null) {
-                rewardListener.onUserEarnedReward(new RewardItem() {
-                });
-            }
-            if (callback != null) {
-                callback.onAdDismissedFullScreenContent();
-            }
-        });
-        if (callback != null) {
-            callback.onAdShowedFullScreenContent();
-            callback.onAdImpression();
-        }
+        FullScreenStandIn.show(activity, "rewarded", adUnitId, callback,
+                () -> rewardListener.onUserEarnedReward(new RewardItem() {
+                }));
     }
 }
