@@ -10,6 +10,6 @@ public class Log {
     }
 
     public enum LogLevel {
-        Debug, Info, Warning, Error, None
+        Debug
     }
 }
