@@ -36,10 +36,9 @@ public class ExitDialog {
     Dialog admobBanerDialog;
     int firstAd = -1;
     /**
-     * Static, so the dialog uses whichever AdView was built last by any instance. Each
-     * loadAdmobBanner call replaces it.
+     * The exit banner; each loadAdmobBanner call replaces it.
      */
-    public static AdView Adview2;
+    public AdView Adview2;
     /**
      * One flag per ad slot. Index 1 marks the banner as loaded and stays true once set by
      * onAdLoaded.
@@ -70,7 +69,11 @@ public class ExitDialog {
     }
     public void reloadExitDialog(){
         loadNativeAdmob();
+        Adview2.destroy();
         loadAdmobBanner();
+        // The banner dialog is built again around the new banner on its next show.
+        closeAdmobBaner();
+        admobBanerDialog = null;
     }
     /**
      * Posted to the UI thread so ad callbacks on other threads can call it. A missing view is
@@ -120,7 +123,6 @@ public class ExitDialog {
         Log.e("showExitAd", "NumberOfCalls : " );
          if (adMobNativeExitDialogHelper.CallInterstitial(mActivity, "not used")) {
          } else {
-             notShowed++;
              showAdmobExitBanner();
          }
 
@@ -186,8 +188,8 @@ public class ExitDialog {
                 return;
             }
             notShowed = 0;
-        // The dialog and its listeners are built once and reused. Later calls only show it again,
-        // with the AdView added at build time.
+        // The dialog and its listeners are built once per banner and reused. Later calls only show
+        // it again, with the AdView added at build time.
         if(admobBanerDialog==null) {
             admobBanerDialog = new Dialog(mActivity, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
             admobBanerDialog.setContentView(R.layout.custom_exit_dialog);

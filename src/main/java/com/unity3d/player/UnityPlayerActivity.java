@@ -110,7 +110,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
         } catch (Throwable throwable) {
 
         }
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notificationPermissionCall();
         }
 
@@ -128,7 +128,8 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 
             public void run() {
                 {
-                    if (ContextCompat.checkSelfPermission(UnityPlayerActivity.this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+                            && ContextCompat.checkSelfPermission(UnityPlayerActivity.this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                         // 534 identifies this request in the permission result callback.
                         ActivityCompat.requestPermissions(UnityPlayerActivity.this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 534);
                         // Request Post Notification Permission
@@ -392,7 +393,10 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
         } catch (Exception e) {
             Intent intent =
                     new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/dev?id=1234567890123456789"));
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (android.content.ActivityNotFoundException ignored) {
+            }
         }
     }
 

@@ -98,6 +98,10 @@ public class ExitPanelTest extends AppTestSupport {
 
         activity.MoreGames("");
         assertEquals(DEVELOPER_PAGE, nextStarted().getDataString());
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        activity.MoreGames("");
+        assertNull(nextStarted());
     }
 
     @Test

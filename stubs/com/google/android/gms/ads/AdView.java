@@ -60,4 +60,9 @@ public class AdView extends FrameLayout {
             }
         });
     }
+
+    public void destroy() {
+        adListener = null;
+        removeAllViews();
+    }
 }
