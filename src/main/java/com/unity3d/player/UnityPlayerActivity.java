@@ -86,8 +86,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
         mUnityPlayer = new UnityPlayer(this, this);
         setContentView(R.layout.main_activity);
         RelativeLayout unityLayout = findViewById(R.id.for_unity);
-        // -1 is MATCH_PARENT, so the player fills the container both ways.
-        unityLayout.addView(mUnityPlayer.getView(), -1, -1);
+        unityLayout.addView(mUnityPlayer.getView(), RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 
         adManager = AdManager.getInstance();
         adManager.createAds(this, this);
@@ -326,9 +325,8 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 
     // Multiple key events are injected straight into the player.
     public boolean dispatchKeyEvent(KeyEvent event) {
-        // 2 is KeyEvent.ACTION_MULTIPLE; down and up events take normal dispatch and end in
-        // onKeyDown/onKeyUp below.
-        if (event.getAction() == 2) {
+        // Down and up events take normal dispatch and end in onKeyDown/onKeyUp below.
+        if (event.getAction() == KeyEvent.ACTION_MULTIPLE) {
             return mUnityPlayer.injectEvent(event);
         }
         return super.dispatchKeyEvent(event);
