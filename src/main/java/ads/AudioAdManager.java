@@ -27,7 +27,7 @@ public class AudioAdManager {
     private Activity mActivity;
     private IAudioAds iAds;
     private AdUnit adUnit;
-    private boolean isAdSHowed = false;
+    private boolean isAdShowed = false;
 
     /**
      * The null check and creation are not synchronized, so the first call should come from a
@@ -64,7 +64,7 @@ public class AudioAdManager {
                                // The flag is set after the listener is told and cleared in
                                // onClose, so isAudioAdShowed covers the span between the two
                                // callbacks.
-                               isAdSHowed = true;
+                               isAdShowed = true;
                                // Resources.getSystem() gives the device configuration rather than
                                // the app's. The locale is read per event, so a change between
                                // events shows in the logged data.
@@ -84,7 +84,7 @@ public class AudioAdManager {
 
                                AudioAdManager.this.iAds.adClosed();
 
-                               isAdSHowed = false;
+                               isAdShowed = false;
                                String language = Resources.getSystem().getConfiguration().locale.getLanguage();
                                String region = Resources.getSystem().getConfiguration().locale.getCountry();
 
@@ -183,13 +183,11 @@ public class AudioAdManager {
      * over as is, so callers should not change it afterwards.
      */
     public void callFlurry(String eventName, Map<String, String> params) {
-        final String event = eventName;
-        final Map<String, String> parameters = params;
         AsyncTask.execute(new Runnable() {
             @Override
             public void run() {
-                android.util.Log.e("FlurryTest",event);
-                FlurryAgent.logEvent(event, parameters);
+                android.util.Log.e("FlurryTest",eventName);
+                FlurryAgent.logEvent(eventName, params);
             }
         });
     }
@@ -231,7 +229,7 @@ public class AudioAdManager {
      * True between the onShow and onClose callbacks.
      */
     public boolean isAudioAdShowed(){
-        return isAdSHowed;
+        return isAdShowed;
     }
 
 }

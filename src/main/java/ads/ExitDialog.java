@@ -260,7 +260,7 @@ public class ExitDialog {
             });
 
         }
-        (admobBanerDialog).show();
+        admobBanerDialog.show();
     }
     /**
      * Acts as a toggle. If the previous call's native ad is showing or fbShowed is set, it closes
