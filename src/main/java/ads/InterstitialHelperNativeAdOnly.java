@@ -19,7 +19,6 @@ public class InterstitialHelperNativeAdOnly {
 
     public InterstitialHelperNativeAdOnly(Activity activityInstance) {
         this.activityInstance = activityInstance;
-        System.currentTimeMillis();
     }
 
     public boolean isLoading() {

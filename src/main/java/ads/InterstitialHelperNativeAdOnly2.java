@@ -19,7 +19,6 @@ public class InterstitialHelperNativeAdOnly2 {
 
     public InterstitialHelperNativeAdOnly2(Activity activityInstance) {
         this.activityInstance = activityInstance;
-        System.currentTimeMillis();
     }
 
     public boolean isLoading() {

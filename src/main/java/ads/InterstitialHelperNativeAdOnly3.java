@@ -47,7 +47,6 @@ public class InterstitialHelperNativeAdOnly3 {
 
     public InterstitialHelperNativeAdOnly3(Activity activityInstance) {
         this.activityInstance = activityInstance;
-        System.currentTimeMillis();
     }
 
     public void LoadAllInterstititalsOnStart() {

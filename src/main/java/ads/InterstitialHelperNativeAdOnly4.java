@@ -47,7 +47,6 @@ public class InterstitialHelperNativeAdOnly4 {
 
     public InterstitialHelperNativeAdOnly4(Activity activityInstance) {
         this.activityInstance = activityInstance;
-        System.currentTimeMillis();
     }
 
     public void LoadAllInterstititalsOnStart() {

@@ -47,7 +47,6 @@ public class InterstitialHelperNativeAdOnly5 {
 
     public InterstitialHelperNativeAdOnly5(Activity activityInstance) {
         this.activityInstance = activityInstance;
-        System.currentTimeMillis();
     }
 
     public void LoadAllInterstititalsOnStart() {

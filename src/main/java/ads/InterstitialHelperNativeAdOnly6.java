@@ -47,7 +47,6 @@ public class InterstitialHelperNativeAdOnly6 {
 
     public InterstitialHelperNativeAdOnly6(Activity activityInstance) {
         this.activityInstance = activityInstance;
-        System.currentTimeMillis();
     }
 
     public void LoadAllInterstititalsOnStart() {

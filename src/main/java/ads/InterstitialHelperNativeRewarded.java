@@ -43,7 +43,6 @@ public class InterstitialHelperNativeRewarded {
 
     public InterstitialHelperNativeRewarded(Activity activityInstance) {
         this.activityInstance = activityInstance;
-        System.currentTimeMillis();
     }
 
     public void LoadAllInterstititalsOnStart() {

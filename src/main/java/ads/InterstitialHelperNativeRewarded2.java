@@ -43,7 +43,6 @@ public class InterstitialHelperNativeRewarded2 {
 
     public InterstitialHelperNativeRewarded2(Activity activityInstance) {
         this.activityInstance = activityInstance;
-        System.currentTimeMillis();
     }
 
     public void LoadAllInterstititalsOnStart() {

@@ -30,7 +30,6 @@ public class InterstitialHelperNativeRewarded3 {
 
     public InterstitialHelperNativeRewarded3(Activity appActivity) {
         this.activityInstance = appActivity;
-        System.currentTimeMillis();
     }
 
     public boolean isLoading() {

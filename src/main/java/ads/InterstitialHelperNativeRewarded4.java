@@ -30,7 +30,6 @@ public class InterstitialHelperNativeRewarded4 {
 
     public InterstitialHelperNativeRewarded4(Activity appActivity) {
         this.activityInstance = appActivity;
-        System.currentTimeMillis();
     }
 
     public boolean isLoading() {

@@ -30,7 +30,6 @@ public class NativeOnResumeHelper {
 
     public NativeOnResumeHelper(Activity appActivity) {
         this.activityInstance = appActivity;
-        System.currentTimeMillis();
     }
 
     public boolean isLoading() {

@@ -30,7 +30,6 @@ public class NativeOnResumeHelper2 {
 
     public NativeOnResumeHelper2(Activity appActivity) {
         this.activityInstance = appActivity;
-        System.currentTimeMillis();
     }
 
     public boolean isLoading() {

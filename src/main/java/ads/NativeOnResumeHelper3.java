@@ -30,7 +30,6 @@ public class NativeOnResumeHelper3 {
 
     public NativeOnResumeHelper3(Activity appActivity) {
         this.activityInstance = appActivity;
-        System.currentTimeMillis();
     }
 
     public boolean isLoading() {

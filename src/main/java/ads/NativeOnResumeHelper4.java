@@ -30,7 +30,6 @@ public class NativeOnResumeHelper4 {
 
     public NativeOnResumeHelper4(Activity appActivity) {
         this.activityInstance = appActivity;
-        System.currentTimeMillis();
     }
 
     public boolean isLoading() {
