@@ -38,7 +38,7 @@ public class ExitDialog {
     /**
      * The exit banner; each loadAdmobBanner call replaces it.
      */
-    public AdView Adview2;
+    public AdView exitBanner;
     /**
      * One flag per ad slot. Index 1 marks the banner as loaded and stays true once set by
      * onAdLoaded.
@@ -69,7 +69,7 @@ public class ExitDialog {
     }
     public void reloadExitDialog(){
         loadNativeAdmob();
-        Adview2.destroy();
+        exitBanner.destroy();
         loadAdmobBanner();
         // The banner dialog is built again around the new banner on its next show.
         closeAdmobBaner();
@@ -152,10 +152,10 @@ public class ExitDialog {
 
     }
     private void loadAdmobBanner(){
-        Adview2 = new AdView(mActivity);
-        Adview2.setAdUnitId("ca-app-pub-3940256099942544/6300978111");
-        Adview2.setAdSize(AdSize.MEDIUM_RECTANGLE);
-        Adview2.setAdListener(new AdListener() {
+        exitBanner = new AdView(mActivity);
+        exitBanner.setAdUnitId("ca-app-pub-3940256099942544/6300978111");
+        exitBanner.setAdSize(AdSize.MEDIUM_RECTANGLE);
+        exitBanner.setAdListener(new AdListener() {
             @Override
             public void onAdClicked() {
             }
@@ -175,7 +175,7 @@ public class ExitDialog {
             }
         });
         AdRequest adRequest = new AdRequest.Builder().build();
-        Adview2.loadAd(adRequest);
+        exitBanner.loadAd(adRequest);
     }
     /**
      * While the banner is not loaded, calls return without showing anything until notShowed
@@ -245,7 +245,7 @@ public class ExitDialog {
                 // The container is cleared first, because addView throws if the AdView already has
                 // a parent there.
                 linear.removeAllViews();
-                linear.addView(Adview2, layoutParams);
+                linear.addView(exitBanner, layoutParams);
             } catch (Exception e) {
                 e.printStackTrace();
             }
